@@ -185,7 +185,7 @@ public class PIMatrix {
 	/**
 	 * Values are taken in row-major order. For 2x3, {a,b,c,d,e,f} puts a,b,c in row 1.
 	 */
-	public void addValues(Double[] _values) {
+	public void addValues(Double... _values) {
 		if (_values.length != m_rowSize * m_colSize) {
 			throw new ArrayIndexOutOfBoundsException(String.format(
 					"Size of matrix (%d) doesn`t match to array param length (%d)",
@@ -200,7 +200,7 @@ public class PIMatrix {
 	
 	
 	
-	public void addValues(Integer[] _values) {
+	public void addValues(Integer... _values) {
 		if (_values.length != m_rowSize * m_colSize) {
 			throw new ArrayIndexOutOfBoundsException(String.format(
 					"Size of matrix (%d) doesn`t match to array param length (%d)",

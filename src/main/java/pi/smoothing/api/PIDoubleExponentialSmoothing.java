@@ -50,15 +50,8 @@ public class PIDoubleExponentialSmoothing extends PIExponentialSmoothing {
 			
 		}
 
-		double firstValue = (2.0 + (1.0 - alpha)/alpha) * s0_1 - (1.0 + ((1.0 - alpha)/alpha)) * s0_2;
-		
-		PIVariable varDestWithLag = new PIVariable();
-		// Errors compare each observation with the output shifted by one place. The first slot
-		// gets the forecast from the starting values.
-		varDestWithLag.makeLag(outputVariable, 1, false);
-		varDestWithLag.setValue(0, firstValue);
-
-		calcErrors(sourceVariable, varDestWithLag);
+		// outputVariable already holds the one-step-ahead forecast for each observation.
+		calcErrors(sourceVariable, outputVariable);
 
 	}
 

@@ -67,8 +67,8 @@ public class PIExponentialSmoothing extends PISmoothing {
     }
 
     public void setAlpha(double _alpha) {
-        if(this.alpha <= 0.0D || this.alpha >= 1.0D) {
-            throw new IllegalArgumentException(String.format("ALPHA must be in interval 0..1, current value is %f", new Object[]{Double.valueOf(this.alpha)}));
+        if(_alpha <= 0.0D || _alpha >= 1.0D) {
+            throw new IllegalArgumentException(String.format("ALPHA must be in interval 0..1, given value is %f", new Object[]{Double.valueOf(_alpha)}));
         } else {
             this.alpha = _alpha;
         }

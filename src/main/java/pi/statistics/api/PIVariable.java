@@ -292,7 +292,7 @@ public class PIVariable
 	 * Add more values.
 	 * @param _values
 	 */
-	public void addValues(Double[] _values)
+	public void addValues(Double... _values)
 	{
 		for (int i = 0; i < _values.length; i++)
 		{
@@ -303,7 +303,7 @@ public class PIVariable
 	 * Add more values.
 	 * @param _values
 	 */
-	public void addValues(Integer[] _values)
+	public void addValues(Integer... _values)
 	{
 		for (int i = 0; i < _values.length; i++)
 		{

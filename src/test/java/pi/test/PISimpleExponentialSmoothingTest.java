@@ -2,6 +2,7 @@ package pi.test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,6 +56,10 @@ class PISimpleExponentialSmoothingTest
         assertEquals(1.519,smoothing.getMSE(),0.001);
         
         System.out.println("MSE-1 = "+smoothing.getErrors().getSum2()/(smoothing.getSourceVariable().count()-1));   
+        
+        // A value outside 0..1 is refused and alpha keeps its value.
+        assertThrows(IllegalArgumentException.class, () -> smoothing.setAlpha(1.5));
+        assertEquals(0.78,smoothing.getAlpha());
         
         PIDebug.titleBig("2. - Simple exponential smoothing (Cipra 4h,61) - 2. Part");
         // The same instance is reused, so the window length of 6 set above is still set. calc()

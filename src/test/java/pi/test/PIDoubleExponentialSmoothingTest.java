@@ -40,13 +40,13 @@ class PIDoubleExponentialSmoothingTest {
 		PIDebug.blank();
 		
 		System.out.println("SSE = "+smoothing.getSSE());
-		Assert.assertEquals(28735.1 ,smoothing.getSSE(), 0.1);
+		Assert.assertEquals(2280.76 ,smoothing.getSSE(), 0.1);
 		
 		System.out.println("MSE = "+smoothing.getMSE());
-		// MSE divides SSE by the 24 values: 28735.1 / 24 ≈ 1197.3.
-		Assert.assertEquals(1197.3 ,smoothing.getMSE(), 0.1);
+		// MSE divides SSE by the 24 values: 2280.76 / 24 ≈ 95.03.
+		Assert.assertEquals(95.03 ,smoothing.getMSE(), 0.1);
 		
-		// The same sum divided by n-1 instead: 28735.1 / 23 ≈ 1249.4.
+		// The same sum divided by n-1 instead: 2280.76 / 23 ≈ 99.16.
 		System.out.println("MSE-1 = "+smoothing.getErrors().getSum2().doubleValue()/(smoothing.getSourceVariable().count()-1));
 	}
 }

@@ -128,13 +128,13 @@ public class PIMath {
                     }
                 }
             }
+        }
 
-            //Unscramble the column interchanges recorded so far, in reverse order.
-            for (int l = n; l >= 0; l--) {
-                if (varXR.getValue(l).intValue() != varXC.getValue(l).intValue()) {
-                    for (k = 1; k <= n; k++) {
-                        _matrixA.swap(k, varXR.getValue(l).intValue(), k, varXC.getValue(l).intValue());
-                    }
+        //Unscramble the column interchanges once all columns are reduced, in reverse order.
+        for (int l = n; l >= 0; l--) {
+            if (varXR.getValue(l).intValue() != varXC.getValue(l).intValue()) {
+                for (k = 1; k <= n; k++) {
+                    _matrixA.swap(k, varXR.getValue(l).intValue(), k, varXC.getValue(l).intValue());
                 }
             }
         }

@@ -3,10 +3,8 @@ package pi.math.api;
 import java.util.ArrayList;
 
 import pi.api.PIConfiguration;
-import pi.api.PIMisc;
 import pi.api.PIString;
 import pi.statistics.api.PIVariable;
-import pi.wrappers.api.PIWrapperParamInt;
 
 public class PIMatrix {
 
@@ -443,15 +441,14 @@ public class PIMatrix {
 	
 	
 	/**
-	 * The result has transposed dimensions with every sign flipped: a 2x3 input gives a 3x2
-	 * result.
+	 * The opposite matrix -A: the same size with every sign flipped.
 	 */
 	public PIMatrix opposition() {
-		PIMatrix matrix = new PIMatrix(this.m_colSize, this.m_rowSize);
+		PIMatrix matrix = new PIMatrix(this.m_rowSize, this.m_colSize);
 
 		for (int row = 1; row <= m_rowSize; row++) 
 			for (int col = 1; col <= m_colSize; col++) {
-				matrix.setValue(col, row, getValue(row, col)*-1);
+				matrix.setValue(row, col, getValue(row, col)*-1);
 			}
 
 		return matrix;
@@ -602,92 +599,43 @@ public class PIMatrix {
 	
 	
 	/**
-	 * Drops row i together with column i on the main diagonal, or column n-i+1 on the
-	 * anti-diagonal. Stops at the first minor with a nonzero determinant that is larger than the
-	 * best found so far.
+	 * Gaussian elimination with partial pivoting on _matrix, which is changed. Returns the count of
+	 * pivots that are not zero within 1e-8.
 	 */
-	private boolean rank_MakeAllMinorsInThatDimension(PIMatrix _matrixForMinorBase,PIMatrix _matrix,PIWrapperParamInt _maxMinorDimension,boolean _fromTopLeft){
+	private int rank_Elimination(PIMatrix _matrix){
+		int rank=0;
 		
-		int indexForDeleteRow;int indexForDeleteCol;
-		
-		for (int i=1;i<=_matrixForMinorBase.m_rowSize;i++){
-			_matrixForMinorBase.copyTo(_matrix);
-			
-			if (_fromTopLeft){
-				indexForDeleteRow=i;indexForDeleteCol=i;
-			}else{
-				indexForDeleteRow=i;indexForDeleteCol=_matrixForMinorBase.m_colSize-(i-1);
+		for (int col=1;col<=_matrix.m_colSize && rank<_matrix.m_rowSize;col++){
+			int pivotRow=rank+1;
+			for (int row=rank+2;row<=_matrix.m_rowSize;row++){
+				if (Math.abs(_matrix.getValue(row, col))>Math.abs(_matrix.getValue(pivotRow, col))) pivotRow=row;
 			}
+			if (PIMath.sameValue(_matrix.getValue(pivotRow, col), 0.0, 1e-08)) continue;
 			
-			_matrix.deleteRow(indexForDeleteRow);
-			_matrix.deleteCol(indexForDeleteCol);
+			rank++;
+			for (int i=1;i<=_matrix.m_colSize;i++) _matrix.swap(rank, i, pivotRow, i);
 			
-			Double determinant=_matrix.determinant();
-			
-			if (PIMisc.isNull(determinant, (double)0) !=0 && _matrix.m_colSize>_maxMinorDimension.value){
-				_maxMinorDimension.value=_matrix.m_colSize;
-
-				return true;
+			for (int row=rank+1;row<=_matrix.m_rowSize;row++){
+				double factor=_matrix.getValue(row, col)/_matrix.getValue(rank, col);
+				for (int i=col;i<=_matrix.m_colSize;i++){
+					_matrix.setValue(row, i, _matrix.getValue(row, i)-factor*_matrix.getValue(rank, i));
+				}
 			}
-		}		
+		}
 		
-		return false;
+		return rank;
 	}
 	
 	
 	
 	
 	/**
-	 * A square matrix with a nonzero determinant has full rank. Otherwise the matrix is padded to
-	 * square and searched for the largest minor with a nonzero determinant.
+	 * The rank is found by elimination on a copy, so this matrix is not changed.
 	 */
 	public Integer rank(){
 		if (this.isEmpty()) return null;
 		
-		Double determinant=this.determinant();
-		if (determinant!=null) if (Math.abs(determinant)>0) return this.m_colSize;
-		
-		PIWrapperParamInt maxMinorDimension=new PIWrapperParamInt();
- 		maxMinorDimension.value=0;
-		
- 		PIMatrix matrixBase=this.makeSquareMatrix();
- 		
-		PIMatrix matrix=new PIMatrix(matrixBase);
-		PIMatrix matrixForMinorBase=new PIMatrix(matrixBase);
-
-		int indexForDelete=0;
-		
-		// The first pass trims the base from the bottom-right corner. The second pass trims it
-		// from the top-left.
-		for (int iLoop=1;iLoop<=2;iLoop++){
-			
-			matrixBase.copyTo(matrixForMinorBase);
-			boolean exit=false;
-			
-			int removeCount=1;
-			
-			while (!matrixForMinorBase.isEmpty()){
-				exit=rank_MakeAllMinorsInThatDimension(matrixForMinorBase,matrix,maxMinorDimension,true);
-				if (exit) break;
-				exit=rank_MakeAllMinorsInThatDimension(matrixForMinorBase,matrix,maxMinorDimension,false);
-				if (exit) break;
-				
- 				for (int i=1;i<=removeCount;i++){
-					if (iLoop==1){
-						indexForDelete=matrixForMinorBase.m_rowSize; 
-					}else{
-						indexForDelete=1;
-					}
-					
-					matrixForMinorBase.deleteRow(indexForDelete);
-					matrixForMinorBase.deleteCol(indexForDelete);
- 				}
-				
- 				indexForDelete++;
-			} 
-		}
-		
-		return maxMinorDimension.value;
+		return rank_Elimination(new PIMatrix(this));
 	}
 
 	

@@ -5,7 +5,7 @@ package pi.statistics.api;
  * 
  *
  */
-class PIStatisticClass {
+public class PIStatisticClass {
 	
 	/*
 	 * Variable for save specified interval from.

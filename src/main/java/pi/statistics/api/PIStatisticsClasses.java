@@ -118,8 +118,8 @@ public class PIStatisticsClasses {
 				
 			// Sturge's rule.
 			case STURGERULE:
-				// Example: 100 values give ceil(1 + 3.2221 * 2) = ceil(7.44) = 8 classes.
-				m_computed_k = (int)Math.ceil(1 + 3.2221 * Math.log10(m_variable.count()));
+				// 1 + log2(n). Example: 100 values give ceil(1 + 6.64) = 8 classes.
+				m_computed_k = (int)Math.ceil(1 + Math.log(m_variable.count()) / Math.log(2));
 				break;
 			
 			// Square root rule.
@@ -140,24 +140,25 @@ public class PIStatisticsClasses {
 		    	// Exactly two values make this zero, and checkDenominator throws.
 		    	double denominator = Math.sqrt((double)(6 * (m_variable.count() - 2)) / ((m_variable.count() + 1) * (m_variable.count() + 3)));
 		    	checkDenominator(denominator);
-		    	// The inner logarithm needs 1 + skewness / denominator to be above zero.
-		    	m_computed_k = (int)Math.ceil(1 + Math.log(m_variable.count()) + Math.log((1 + m_variable.getSkewness() / denominator)));
+		    	// 1 + log2(n) + log2(1 + |skewness| / denominator), in base 2 like Sturge's rule.
+		    	m_computed_k = (int)Math.ceil(1 + Math.log(m_variable.count()) / Math.log(2) + Math.log((1 + Math.abs(m_variable.getSkewness()) / denominator)) / Math.log(2));
 		    	break;
 		    
 		    // Scott's rule.
 		    case SCOTTRULE:
-		    	// The range check leaves at least two values, so the cube root is at least 1.26
-		    	// and checkDenominator does not throw here.
-		    	denominator = Math.cbrt(m_variable.count());
+		    	// The class width is 3.5 * s / cbrt(n), and the count is the range divided by it.
+		    	// The range check leaves s above zero, so checkDenominator does not throw here.
+		    	denominator = 3.5*m_variable.getSampleStandardDeviation() / Math.cbrt(m_variable.count());
 		    	checkDenominator(denominator);
-		    	m_computed_k = (int) Math.ceil(3.5*m_variable.getSampleStandardDeviation() / (denominator));
+		    	m_computed_k = (int) Math.ceil(m_variable.getRange() / (denominator));
 		    	break;
 		    
 		    // Freedman-Diaconis's rule.
 		    case FREEDMAN_DIACONISRULE:
-		    	denominator = Math.cbrt(m_variable.count());
+		    	// The class width is 2 * IQR / cbrt(n); a zero IQR makes checkDenominator throw.
+		    	denominator = 2 * m_variable.getInterquartileRange() / Math.cbrt(m_variable.count());
 		    	checkDenominator(denominator);
-		    	m_computed_k = (int) Math.ceil(2 * m_variable.getInterquartileRange()/(denominator));
+		    	m_computed_k = (int) Math.ceil(m_variable.getRange() / (denominator));
 		    	break;
 
 			/*

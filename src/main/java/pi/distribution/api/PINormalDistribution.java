@@ -52,12 +52,13 @@ public class PINormalDistribution extends PIDistribution {
         double h = 0.5;
         double value = 0.0;
 
-        // The sign is kept aside because the series only works on one side and the result is
-        // mirrored afterwards.
-        boolean minusFlag = (_Z < 0.0);
+        // The side of the mean is kept aside because the series only works on one side and the
+        // result is mirrored afterwards.
+        boolean minusFlag = (_Z - mean < 0.0);
 
-        // With mean 0 and sd 1 this is -|Z|, so the series gives the lower-tail probability.
-        _Z = (mean - Math.abs(_Z)) / sd;
+        // Minus the absolute standardized deviation from the mean, so the series gives the
+        // probability below mean + |x - mean|.
+        _Z = -Math.abs(_Z - mean) / sd;
         double s = Math.sqrt(2.0) / 3.0 * _Z;
 
         // series approximation of the cumulative normal distribution
@@ -72,7 +73,7 @@ public class PINormalDistribution extends PIDistribution {
 
         value = 0.5 - b / Math.PI;
 
-        // A positive Z takes the other tail by symmetry, 1 minus the lower tail.
+        // A value below the mean takes the other tail by symmetry, 1 minus that probability.
         if (minusFlag) {
             value = 1.0 - value;
         }

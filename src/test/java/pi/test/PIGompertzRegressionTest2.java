@@ -75,9 +75,9 @@ class PIGompertzRegressionTest2 {
 
 		// Same data with a different method, so gama differs from the partial-sums value of
 		// 188.18.
-		Assertions.assertEquals(232.74,regression.get_gama().doubleValue(),0.01);
-		Assertions.assertEquals(0.011,regression.get_A().doubleValue(),0.001);
-		Assertions.assertEquals(0.91,regression.get_B().doubleValue(),0.01);
+		Assertions.assertEquals(187.39,regression.get_gama().doubleValue(),0.01);
+		Assertions.assertEquals(0.009,regression.get_A().doubleValue(),0.001);
+		Assertions.assertEquals(0.894,regression.get_B().doubleValue(),0.001);
 
 		PIDebug.blank();
 		System.out.println("SSE = "+regression.getSSE());

@@ -22,6 +22,15 @@ class PIMathTest {
 		Assertions.assertEquals(-1, B.getValue(2, 1), 1e-9);
 		Assertions.assertEquals(3, B.getValue(3, 1), 1e-9);
 
+		// Full pivoting takes 7 first, so columns are interchanged: 4x + 7y = 18, 2x + 6y = 14.
+		PIMatrix C = new PIMatrix(2, 2);
+		C.addValues(4, 7, 2, 6);
+		PIMatrix D = new PIMatrix(2, 1);
+		D.addValues(18, 14);
+		Assertions.assertTrue(PIMath.gauss(C, D));
+		Assertions.assertEquals(1, D.getValue(1, 1), 1e-9);
+		Assertions.assertEquals(2, D.getValue(2, 1), 1e-9);
+
 		// A must be square.
 		Assertions.assertFalse(PIMath.gauss(new PIMatrix(2, 3), new PIMatrix(2, 1)));
 	}

@@ -61,6 +61,13 @@ class PISimpleExponentialSmoothingTest
         assertThrows(IllegalArgumentException.class, () -> smoothing.setAlpha(1.5));
         assertEquals(0.78,smoothing.getAlpha());
         
+        // One value gives window 1, where (w-1)/(w+1) would make alpha 0.
+        PIVariable one = new PIVariable();
+        one.addValue(5);
+        PISimpleExponentialSmoothing oneSmoothing = new PISimpleExponentialSmoothing(one);
+        oneSmoothing.calc();
+        assertEquals(5.0,oneSmoothing.outputVariable.getValue(0),0.001);
+        
         PIDebug.titleBig("2. - Simple exponential smoothing (Cipra 4h,61) - 2. Part");
         // The same instance is reused, so the window length of 6 set above is still set. calc()
         // recomputes the output and errors, and nothing in this second part is asserted.

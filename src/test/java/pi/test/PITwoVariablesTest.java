@@ -91,5 +91,12 @@ class PITwoVariablesTest
         // Both columns contain ties (175 appears three times, 90 twice), so the expected 0.475
         // depends on how tied values are ranked.
         assertEquals(0.475,varXY.getSpearmanCorrelationCoefficient(),0.001);
+
+        // New pairs after clear() give their own errors, not the cached ones.
+        varXY.getSSE();
+        varXY.clear();
+        varXY.addXY(10, 8);
+        varXY.addXY(5, 5);
+        assertEquals(4.0,varXY.getSSE(),0.001);
 		}
 	}

@@ -215,6 +215,9 @@ class PIVariableTest
 	assertEquals(null,varLAGPlus2.getValue(0));
 	assertEquals(null,varLAGPlus2.getValue(1));
 	assertEquals(1.0,varLAGPlus2.getValue(2),0.1);
+	// The two null slots are neither positive nor negative.
+	assertEquals(8,varLAGPlus2.getCountPositive());
+	assertEquals(0,varLAGPlus2.getCountNegative());
 
         }//actions
 	

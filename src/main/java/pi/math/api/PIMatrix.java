@@ -484,8 +484,8 @@ public class PIMatrix {
 	 * Return value can be null
 	 */
 	public PIMatrix inverse() {
-		// Returns matrixA as PIMath.gauss leaves it, using a zero right-hand side. Returns null
-		// when gauss reports failure.
+		// PIMath.gauss builds the inverse in place in matrixA; the zero right-hand side is only
+		// needed by its signature. Returns null when gauss reports failure.
 		PIMatrix matrixA = new PIMatrix(this);
 
 		PIMatrix matrixB = new PIMatrix(this.m_rowSize, 1);

@@ -226,11 +226,11 @@ public class PIGompertzRegression extends PIRegression {
         double Hp = varArrayY[1].getSumLn() / m;
         double Hh = varArrayY[2].getSumLn() / m;
         
-        // calc B
+        // calc B; the part averages lie m steps apart, so the ratio is B^m
         double num = Hh - Hp;
         double den = Hp - Hd;
         try {
-        	m_B = Math.pow(num / den, (1.0 / ((XNew.count() - 5) / 2)));
+        	m_B = Math.pow(num / den, (1.0 / m));
         } catch (Exception e) {
         	m_B = 0d;
     	}

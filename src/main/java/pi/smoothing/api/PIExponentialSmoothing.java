@@ -30,8 +30,8 @@ public class PIExponentialSmoothing extends PISmoothing {
     }
 
     private void setInitialAlpha() {
-        // An empty series leaves alpha at 0.5.
-        if(windowLength <= 0) {
+        // An empty or one-value series leaves alpha at 0.5, as (w-1)/(w+1) would be 0.
+        if(windowLength <= 1) {
             return;
         } else {
             // alpha = (w-1)/(w+1). For example, w=6 gives 5/7, about 0.714.

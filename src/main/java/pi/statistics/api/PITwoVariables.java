@@ -67,6 +67,7 @@ public class PITwoVariables {
 	public void clear() {
 		m_X.clear();
 		m_Y.clear();
+		m_errors.clear();
 	}
 	
 	/**
@@ -77,6 +78,7 @@ public class PITwoVariables {
 	public void addXY(Integer _valueX, Integer _valueY) {
 		m_X.addValue((double)_valueX);
 		m_Y.addValue((double)_valueY);
+		m_errors.clear();
 	}
 	
 	/**
@@ -87,6 +89,7 @@ public class PITwoVariables {
 	public void addXY(Double _valueX, Double _valueY) {
 		m_X.addValue(_valueX);
 		m_Y.addValue(_valueY);
+		m_errors.clear();
 	}
 	
 	/**
@@ -185,8 +188,8 @@ public class PITwoVariables {
 			return null;
 		}
 		
-		// Errors are computed once and cached. After X or Y changes, the list must be cleared or
-		// the old errors are returned.
+		// Errors are computed once and cached. The methods of this class that change X or Y clear
+		// the list; changes made directly to the given variables do not.
 		if(m_errors.isEmpty()) {
 			
 			for(int i = 0; i < m_X.count(); i++) {	
@@ -488,8 +491,8 @@ public class PITwoVariables {
 	 * @param _X Set PIVariable _X.
 	 */
 	public void set_X(PIVariable _X) {
-		// Replacing X leaves cached errors in place until they are cleared.
 		this.m_X = _X;
+		m_errors.clear();
 	}
 
 
@@ -506,6 +509,7 @@ public class PITwoVariables {
 	 */
 	public void set_Y(PIVariable _Y) {
 		this.m_Y = _Y;
+		m_errors.clear();
 	}
 	
 	/**

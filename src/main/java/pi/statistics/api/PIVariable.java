@@ -672,7 +672,7 @@ public class PIVariable
 		int m_countPositive = 0;
 		for (int i=0;i<m_values.size() ;i++)
 		{
-			if(m_values.get(i).getValue() > 0)
+			if(m_values.get(i).getValueCheckNull() > 0)
 			{
 				m_countPositive++;
 			}
@@ -693,7 +693,7 @@ public class PIVariable
 		int m_countNegative = 0;
 		for (int i=0;i<m_values.size() ;i++)
 		{
-			if(m_values.get(i).getValue() < 0)
+			if(m_values.get(i).getValueCheckNull() < 0)
 			{
 				m_countNegative++;
 			}

@@ -20,7 +20,7 @@ public class PIExponentialSmoothing extends PISmoothing {
     }
 
     protected double alpha = 0.5;
-    private PIExponentialSmoothing.FirstValueCalcType firstValueCalcType = PIExponentialSmoothing.FirstValueCalcType.MEAN;
+    private FirstValueCalcType firstValueCalcType = FirstValueCalcType.MEAN;
     public PIExponentialSmoothing(PIVariable _sourceVariable) {
         super(_sourceVariable);
         // Up to 6, but no more than the series length. Assigned directly, so m keeps the value set
@@ -35,7 +35,7 @@ public class PIExponentialSmoothing extends PISmoothing {
             return;
         } else {
             // alpha = (w-1)/(w+1). For example, w=6 gives 5/7, about 0.714.
-            this.setAlpha((double)(windowLength - 1) / (double)(windowLength + 1));
+            this.setAlpha((windowLength - 1) / (double)(windowLength + 1));
         }
     }
 
@@ -67,18 +67,18 @@ public class PIExponentialSmoothing extends PISmoothing {
     }
 
     public void setAlpha(double _alpha) {
-        if(_alpha <= 0.0D || _alpha >= 1.0D) {
-            throw new IllegalArgumentException(String.format("ALPHA must be in interval 0..1, given value is %f", new Object[]{Double.valueOf(_alpha)}));
+        if(_alpha <= 0.0 || _alpha >= 1.0) {
+            throw new IllegalArgumentException(String.format("ALPHA must be in interval 0..1, given value is %f", _alpha));
         } else {
             this.alpha = _alpha;
         }
     }
 
-    public PIExponentialSmoothing.FirstValueCalcType getFirstValueCalcType() {
+    public FirstValueCalcType getFirstValueCalcType() {
         return this.firstValueCalcType;
     }
 
-    public void setFirstValueCalcType(PIExponentialSmoothing.FirstValueCalcType _firstValueCalcType) {
+    public void setFirstValueCalcType(FirstValueCalcType _firstValueCalcType) {
         this.firstValueCalcType = _firstValueCalcType;
     }
 }

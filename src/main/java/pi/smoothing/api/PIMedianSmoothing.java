@@ -30,7 +30,7 @@ public class PIMedianSmoothing extends PISmoothing {
 
         // The range keeps the window i-m..i+m inside the series. For 7 values and m=1, i runs
         // 1..5. An even window of w uses w+1 values.
-        for (int i=0+m; i<sourceVariable.count()-m;i++) {
+        for (int i=m; i<sourceVariable.count()-m;i++) {
 
             varWindow.clear();
             sourceVariable.copyToByIndexes(varWindow, i-m, i+m, false);

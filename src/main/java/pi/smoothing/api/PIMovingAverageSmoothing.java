@@ -9,11 +9,11 @@ public class PIMovingAverageSmoothing extends PISmoothing {
         SIMPLE_CENTERED
     }
 
-    private PIMovingAverageSmoothing.CalculationType calculationType;
+    private CalculationType calculationType;
 
     public PIMovingAverageSmoothing(PIVariable _sourceVariable) {
         super(_sourceVariable);
-        this.calculationType = PIMovingAverageSmoothing.CalculationType.SIMPLE;
+        this.calculationType = CalculationType.SIMPLE;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class PIMovingAverageSmoothing extends PISmoothing {
         for(int i = this.windowLength - 1; i < this.sourceVariable.count(); ++i) {
             // Mean of indexes i-w+1..i. For w=3 and i=2 that is indexes 0..2.
             Double value = this.sourceVariable.getSumIndex(i - this.windowLength + 1, i);
-            _destVariable.addValue(Double.valueOf(value.doubleValue() / (double)this.windowLength));
+            _destVariable.addValue(value / this.windowLength);
         }
 
     }
@@ -51,31 +51,31 @@ public class PIMovingAverageSmoothing extends PISmoothing {
         if(this.windowLength % 2 == 1) {
             _destVariable.addMoreValues(null, this.m);
 
-            for(int i = 0 + this.m; i <= this.sourceVariable.count() - 1 - this.m; ++i) {
+            for(int i = this.m; i <= this.sourceVariable.count() - 1 - this.m; ++i) {
                 Double value = this.sourceVariable.getSumIndex(i - this.m, i + this.m);
-                _destVariable.addValue(Double.valueOf(value.doubleValue() / (double)this.windowLength));
+                _destVariable.addValue(value / this.windowLength);
             }
 
             _destVariable.addMoreValues(null, this.m);
         } else {
             _destVariable.addMoreValues(null, this.m);
 
-            for(int i = 0 + this.m; i <= this.sourceVariable.count() - 1 - this.m; ++i) {
-                Double value = Double.valueOf(0.0D);
+            for(int i = this.m; i <= this.sourceVariable.count() - 1 - this.m; ++i) {
+                double value = 0.0;
 
                 // Even window: the two outer values have weight 1, the inner ones weight 2
                 for(int i1 = i - this.m; i1 <= i + this.m; ++i1) {
-                    double weight = 2.0D;
+                    double weight = 2.0;
                     if(i1 == i - this.m || i1 == i + this.m) {
-                        weight = 1.0D;
+                        weight = 1.0;
                     }
 
-                    value = Double.valueOf(value.doubleValue() + this.sourceVariable.getValueCheckNull(i1).doubleValue() * weight);
+                    value += this.sourceVariable.getValueCheckNull(i1) * weight;
                 }
 
                 // The weights sum to 1+1+2(2m-1) = 4m. For w=4, m=2 the weights are 1,2,2,2,1 and
                 // the divisor is 8.
-                _destVariable.addValue(Double.valueOf(value.doubleValue() / (double)(4 * this.m)));
+                _destVariable.addValue(value / (4 * this.m));
             }
 
             _destVariable.addMoreValues(null, this.m);
@@ -83,11 +83,11 @@ public class PIMovingAverageSmoothing extends PISmoothing {
 
     }
 
-    public PIMovingAverageSmoothing.CalculationType getCalculationType() {
+    public CalculationType getCalculationType() {
         return this.calculationType;
     }
 
-    public void setCalculationType(PIMovingAverageSmoothing.CalculationType _calculationtype) {
+    public void setCalculationType(CalculationType _calculationtype) {
         this.calculationType = _calculationtype;
     }
 }

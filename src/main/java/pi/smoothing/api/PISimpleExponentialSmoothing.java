@@ -12,7 +12,7 @@ public class PISimpleExponentialSmoothing extends PIExponentialSmoothing {
         super.calc();
 
         Double firstValue = this.calcFirstValue();
-        System.out.print(new StringBuilder("First = ").append(firstValue).toString());
+        System.out.print("First = " + firstValue);
 
         for(int i = 0; i < this.sourceVariable.count(); ++i) {
             Double value;
@@ -24,7 +24,7 @@ public class PISimpleExponentialSmoothing extends PIExponentialSmoothing {
 
             // alpha weights the previous smoothed value. With alpha 0.5, previous 10 and
             // observation 20, the result is 15.
-            value = Double.valueOf(this.alpha * value.doubleValue() + (1.0D - this.alpha) * this.sourceVariable.getValueCheckNull(i).doubleValue());
+            value = this.alpha * value + (1.0 - this.alpha) * this.sourceVariable.getValueCheckNull(i);
             this.outputVariable.addValue(value);
         }
 

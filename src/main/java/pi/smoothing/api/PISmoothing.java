@@ -60,9 +60,9 @@ public class PISmoothing extends PIPredictionErrors {
         if(this.windowLength % 2 == 1) {
             // The division is integer, so odd w gives (w-1)/2 and even w gives w/2. For example,
             // w=5 gives 2 and w=4 gives 2.
-            this.m = Math.round((float)((this.windowLength - 1) / 2));
+            this.m = (this.windowLength - 1) / 2;
         } else {
-            this.m = Math.round((float)(this.windowLength / 2));
+            this.m = this.windowLength / 2;
         }
 
     }

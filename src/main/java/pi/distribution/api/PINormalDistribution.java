@@ -62,10 +62,9 @@ public class PINormalDistribution extends PIDistribution {
         double s = Math.sqrt(2.0) / 3.0 * _Z;
 
         // series approximation of the cumulative normal distribution
-        int i = 0;
         double hh = h;
         // Twelve terms at 0.5, 1.5, 2.5 and so on; the term count sets the precision.
-        for (i = 0; i < 12; i++) {
+        for (int i = 0; i < 12; i++) {
             double a = Math.exp(-hh * hh / 9.0d) * Math.sin(hh * s) / hh;
             b = b + a;
             hh = hh + 1.0;

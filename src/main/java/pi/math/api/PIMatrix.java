@@ -83,7 +83,7 @@ public class PIMatrix {
 		m_rowSize = _rowSize;
 		m_colSize = _colSize;
 
-		for (int i = 1; i <= (m_rowSize * m_colSize); i++) 	m_values.add((double)0);
+		for (int i = 1; i <= (m_rowSize * m_colSize); i++) 	m_values.add(0.0);
 	}
 
 	
@@ -224,8 +224,8 @@ public class PIMatrix {
 	public boolean fillUnitMatrix() {
 		if (!isSquareMatrix()) return false;
 		
-		setAllToValue((double) 0);
-		for (int i = 1; i <= m_rowSize; i++) setValue(i, i, (double) 1);
+		setAllToValue(0.0);
+		for (int i = 1; i <= m_rowSize; i++) setValue(i, i, 1.0);
 		
 		return true;
 	}
@@ -468,7 +468,7 @@ public class PIMatrix {
 		int max = Math.max(this.m_rowSize, this.m_colSize);
 
 		PIMatrix matrix = new PIMatrix(max, max);
-		matrix.setAllToValue((double)0);
+		matrix.setAllToValue(0.0);
 		 
 		for (int row = 1; row <= m_rowSize; row++) 
 			for (int col = 1; col <= m_colSize; col++) {
@@ -489,7 +489,7 @@ public class PIMatrix {
 		PIMatrix matrixA = new PIMatrix(this);
 
 		PIMatrix matrixB = new PIMatrix(this.m_rowSize, 1);
-		matrixB.setAllToValue((double)0);
+		matrixB.setAllToValue(0.0);
 
 		if (!PIMath.gauss(matrixA, matrixB)) return null;
 

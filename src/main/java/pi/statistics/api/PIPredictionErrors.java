@@ -23,7 +23,7 @@ public abstract class PIPredictionErrors {
 
 	protected void calcErrors(PIVariable _X, PIVariable _Y){
 		this.m_SourceVsPrediction.set_X(_X);
-		this.m_SourceVsPrediction.set_Y(_Y);;
+		this.m_SourceVsPrediction.set_Y(_Y);
 		// The error list is only filled while empty, so clearing it makes the next call rebuild it
 		// from the new X and Y.
 		this.m_SourceVsPrediction.getErrors().clear();

@@ -301,7 +301,7 @@ public class PIStatisticsClasses {
 			PIStatisticClass statisticClass = m_classes.get(i);
 			
 			// Example: 3 of 12 values give 0.25.
-			relative_frequency = (double) (double)statisticClass.get_frequency() / m_sumFrequencies;
+			relative_frequency = (double)statisticClass.get_frequency() / m_sumFrequencies;
 			relative_frequency_cumulative += relative_frequency;
 		
 			

@@ -531,7 +531,7 @@ public class PIVariable
 		}
 		// For example, 2 decimal places builds the mask "%.2f". PIConfiguration.LOCALEUSED decides
 		// the decimal separator.
-		String mask = new StringBuilder("%.").append(String.valueOf(_decimalPlacesCount)).append("f").toString();
+		String mask = "%." + _decimalPlacesCount + "f";
 		Double value = m_values.get(_index).getValue();
 		if(value != null)
 		{
@@ -605,15 +605,15 @@ public class PIVariable
 		{
 			return this.m_countNull;
 		}
-		int m_countNull = 0;
+		int countNull = 0;
 		for (int i=0;i<m_values.size() ;i++)
 		{
 			if(m_values.get(i).getValue() == null)
 			{
-				m_countNull++;
+				countNull++;
 			}
 		}
-		return m_countNull;
+		return countNull;
 	}
 	
 	/**
@@ -626,15 +626,15 @@ public class PIVariable
 		{
 			return this.m_countNotNull;
 		}
-		int m_countNotNull = 0;
+		int countNotNull = 0;
 		for (int i=0;i<m_values.size() ;i++)
 		{
 			if(m_values.get(i).getValue() != null)
 			{
-				m_countNotNull++;
+				countNotNull++;
 			}
 		}
-		return m_countNotNull;
+		return countNotNull;
 	}
 	
 	/**
@@ -647,16 +647,16 @@ public class PIVariable
 		{
 			return this.m_countNotNullAndNotZero;
 		}
-		int m_countNotNullAndNotZero = 0;
+		int countNotNullAndNotZero = 0;
 		for (int i=0;i<m_values.size() ;i++)
 		{
 			Double value = m_values.get(i).getValue();
 			if(value != null && value.doubleValue() != 0.0)
 			{
-				m_countNotNullAndNotZero++;
+				countNotNullAndNotZero++;
 			}
 		}
-		return m_countNotNullAndNotZero;
+		return countNotNullAndNotZero;
 	}
 
 	/**
@@ -669,15 +669,15 @@ public class PIVariable
 		{
 			return this.m_countPositive;
 		}
-		int m_countPositive = 0;
+		int countPositive = 0;
 		for (int i=0;i<m_values.size() ;i++)
 		{
 			if(m_values.get(i).getValueCheckNull() > 0)
 			{
-				m_countPositive++;
+				countPositive++;
 			}
 		}
-		return m_countPositive;
+		return countPositive;
 	}
 	
 	/**
@@ -690,15 +690,15 @@ public class PIVariable
 		{
 			return this.m_countNegative;
 		}
-		int m_countNegative = 0;
+		int countNegative = 0;
 		for (int i=0;i<m_values.size() ;i++)
 		{
 			if(m_values.get(i).getValueCheckNull() < 0)
 			{
-				m_countNegative++;
+				countNegative++;
 			}
 		}
-		return m_countNegative;
+		return countNegative;
 	}
 
 	/**
@@ -998,8 +998,8 @@ public class PIVariable
 		
 		if((sorted.count() % 2 == 1))
 		{
-			// count()/2 is already integer division. For 5 values the middle index is 2.
-			index = (int)Math.floor(sorted.count() / 2); 
+			// For 5 values the middle index is 2.
+			index = sorted.count() / 2;
 			m_median = sorted.m_values.get(index).getValue();
 		}
 		
@@ -1007,7 +1007,7 @@ public class PIVariable
 		{
 			// For 4 values the index is 1, so the median is the average of sorted elements 1 and
 			// 2. Nulls count as 0 here.
-			index = (int)Math.floor((sorted.count() - 1) / 2); 
+			index = (sorted.count() - 1) / 2;
 			m_median = (sorted.m_values.get(index).getValueCheckNull() + sorted.m_values.get(index + 1).getValueCheckNull()) / 2;
 		}
 			
@@ -1036,7 +1036,7 @@ public class PIVariable
 		
 		if((sorted.count() % 2 == 4))
 		{
-			index = (int)Math.floor(sorted.count() / 4); 
+			index = sorted.count() / 4;
 			m_quartile1 = sorted.getValue(index) + sorted.getValue(index + 1);
 			
 			return m_quartile1;
@@ -1044,7 +1044,7 @@ public class PIVariable
 		else
 		{
 			// (count - 1)/4 uses integer division. For 9 values the index is 2.
-			index = (int)Math.ceil( (sorted.count() - 1) / 4);
+			index = (sorted.count() - 1) / 4;
 			
 			m_quartile1 = sorted.getValue(index);
 			
@@ -1083,7 +1083,7 @@ public class PIVariable
 		
 		if((sorted.count() % 2 == 4))
 		{
-			index = (int)Math.floor(3 * sorted.count() / 4); 
+			index = 3 * sorted.count() / 4;
 			m_quartile3 = sorted.getValue(index) + sorted.getValue(index + 1);
 			
 			return m_quartile3;
@@ -1091,7 +1091,7 @@ public class PIVariable
 		else
 		{
 			// (3*count - 1)/4 uses integer division. For 9 values the index is 6.
-			index = (int)Math.ceil( (3 * sorted.count() - 1) / 4);
+			index = (3 * sorted.count() - 1) / 4;
 			
 			m_quartile3 = sorted.getValue(index);
 			

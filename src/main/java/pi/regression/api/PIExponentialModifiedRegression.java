@@ -7,7 +7,7 @@ import pi.statistics.api.PIVariable;
 /**
  * <p>
  * This class supports the prediction based on simple exponential regression modified, 
- * a bindvariable regression where one of variables is quantitative, and the other is categorical.
+ * a bivariate regression where one of variables is quantitative, and the other is categorical.
  * </p><p>Exponential Modified Regression formula and definitions:</p>
  * <pre>
  *
@@ -28,7 +28,7 @@ import pi.statistics.api.PIVariable;
  * </pre>
  * 
  * @see PIRegression
- * @see pi.statistics.api.PIBindVariables
+ * @see pi.statistics.api.PITwoVariables
  */
 public class PIExponentialModifiedRegression extends PIRegression {
 

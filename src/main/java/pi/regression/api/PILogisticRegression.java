@@ -7,7 +7,7 @@ import pi.statistics.api.PIVariable;
 /**
  * <p>
  * This class supports the prediction based on simple logistic regression, 
- * a bindvariable regression where one of variables is quantitative, and the other is categorical.
+ * a bivariate regression where one of variables is quantitative, and the other is categorical.
  * </p>
  * 
  * <pre>
@@ -29,7 +29,7 @@ import pi.statistics.api.PIVariable;
  * </pre>
  * 
  * @see PIRegression
- * @see pi.statistics.api.PIBindVariables
+ * @see pi.statistics.api.PITwoVariables
  */
 public class PILogisticRegression extends PIRegression {
 
